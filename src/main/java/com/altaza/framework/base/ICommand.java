@@ -1,0 +1,6 @@
+package com.altaza.framework.base;
+
+public interface ICommand<T> {
+
+	T execute(String param) throws Exception;
+}

@@ -1,0 +1,6 @@
+package com.altaza.systemapp.ibll.business;
+
+public interface ITlSpecialMobileBLL {
+
+	String loadSpecilModbileConfig();
+}

@@ -1,0 +1,6 @@
+package com.altaza.systemapp.ibll.business;
+
+public interface ITlSystemconfigNodeBLL {
+
+	String getSystemConfigXmlStr(String nodeId, String defaultValue);
+}

@@ -1,0 +1,6 @@
+package com.altaza.systemapp.ibll.client;
+
+public interface ITlClientBLL {
+
+	String loadClientConfig();
+}

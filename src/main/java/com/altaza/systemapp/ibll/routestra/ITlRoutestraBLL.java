@@ -1,0 +1,6 @@
+package com.altaza.systemapp.ibll.routestra;
+
+public interface ITlRoutestraBLL {
+
+	String getRoutestraXML();
+}
