@@ -104,6 +104,7 @@ public class GetRptDataCommand implements ICommand<String> {
 							 outStream.close();
 						}catch(Exception ex) {
 							outStream.close();
+							throw ex;
 						}
 						FileOperate fileOperate =new FileOperate();		
 						fileOperate.FileRename(filepath, ".tmp", ""); //去除后缀
@@ -189,6 +190,7 @@ public class GetRptDataCommand implements ICommand<String> {
 					outStream.close();
 				} catch (Exception e) {
 					outStream.close();
+					throw e;
 				}
 		}
 	}
