@@ -19,6 +19,7 @@ import org.springframework.util.FileSystemUtils;
 
 public class ExportCommandTest extends CommandTestBase {
 	private static final File NODE_DIR = new File("target/test-data/rptdata/node-rpt");
+	private static final File SEQ_FILE = new File("target/test-data/rptdata/seqid.txt");
 
 	/** fileMaxLength=2, queryMaxNum=3: 模块9101的4行分两次查询写入3个文件, 模块9102的1行写入1个文件 */
 	@Test
@@ -31,7 +32,7 @@ public class ExportCommandTest extends CommandTestBase {
 		assertEquals("true", SystemTaskMain.run("GetRptData", "-p", "node-rpt,9101,9102"));
 		List<String> files = new ArrayList<String>(Arrays.asList(NODE_DIR.list()));
 		assertEquals(Arrays.asList("1", "1", "1", "2", "a1", "a2", "a3", "a4", "b1"), exported(files));
-		List<String> seqIds = Files.readAllLines(new File("target/test-data/rptdata/seqid.txt").toPath());
+		List<String> seqIds = Files.readAllLines(SEQ_FILE.toPath());
 		Collections.sort(seqIds);
 		assertEquals(Arrays.asList("9101," + lastSeqId(9101), "9102," + lastSeqId(9102)), seqIds);
 
@@ -57,7 +58,7 @@ public class ExportCommandTest extends CommandTestBase {
 				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
 		List<String> out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")).lines().collect(Collectors.toList());
 		assertEquals("false", out.get(out.size() - 1));
-		assertFalse(new File("target/test-data/rptdata/seqid.txt").exists());
+		assertFalse(SEQ_FILE.exists());
 
 		assertEquals("true", SystemTaskMain.run("GetRptData", "-p", "node-rpt,9103"));
 		assertEquals(Arrays.asList("1", "1", "2", "c1", "c2", "c3", "c4"), exported(Arrays.asList(NODE_DIR.list())));
@@ -85,7 +86,7 @@ public class ExportCommandTest extends CommandTestBase {
 	/** 清空导出目录、序号文件和这些模块的行 */
 	private static void clearRptData(String moduleIds) {
 		FileSystemUtils.deleteRecursively(NODE_DIR);
-		new File("target/test-data/rptdata/seqid.txt").delete();
+		SEQ_FILE.delete();
 		jdbcTemplate.execute("delete from TL_RPTDATA where NUMMODULEID in (" + moduleIds + ")");
 	}
 
