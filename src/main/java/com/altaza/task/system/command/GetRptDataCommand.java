@@ -43,7 +43,7 @@ public class GetRptDataCommand implements ICommand<String> {
 	public String execute(String param) throws Exception {
 		try {
 			if(param!=null&&StringUtils.hasText(param)) {
-				String[] params=(param.toString()).split(",");
+				String[] params=param.split(",");
 					String filepath=rptdataPath+"/"+params[0];
 					File f=new File(filepath);
 					if(!isInsideBase(rptdataPath, f)) {
@@ -255,7 +255,7 @@ public class GetRptDataCommand implements ICommand<String> {
 
 		        String s = "";
 
-		        String temp = new Integer(value).toString();
+		        String temp = Integer.toString(value);
 
 		        if (temp.length() > number) {
 		            return s;
