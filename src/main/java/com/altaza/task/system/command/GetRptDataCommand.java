@@ -153,7 +153,7 @@ public class GetRptDataCommand implements ICommand<String> {
 	         seqMap.put(info[0], info[1]);
 	     }
      }
-	private String getSeqIdByFile(String muduleid) throws Exception {
+	private String getSeqIdByFile(String moduleid) throws Exception {
 		File f=new File(tempCountFilePath);
 		if(f.length()>0) {
 		    BufferedReader inStream = new BufferedReader(new InputStreamReader(new FileInputStream(tempCountFilePath), "UTF-8"));
@@ -170,7 +170,7 @@ public class GetRptDataCommand implements ICommand<String> {
 			seqMap.clear();
 		}
 		
-		return genSeqIdByModuleID(muduleid);
+		return genSeqIdByModuleID(moduleid);
 	}
 	private void setSeqIdToFile(String currSeqInfo) throws Exception {
 		if(!currSeqInfo.isEmpty()) {

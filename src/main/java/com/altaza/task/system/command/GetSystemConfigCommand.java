@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class GetSystemConfigCommand implements ICommand<String> {
-	 private static final String DEFAULT_CODDING = "UTF-8";
+	 private static final String DEFAULT_ENCODING = "UTF-8";
 	@Override
 	public String execute(String param) throws Exception {
 		try {
@@ -29,13 +29,13 @@ public class GetSystemConfigCommand implements ICommand<String> {
 				}
 				if(f.exists()) {
 					 BufferedReader inStream = new BufferedReader(new InputStreamReader(new FileInputStream(filepath)));				
-					 String syscongfig="";
+					 String sysconfig="";
 					 String str;
 				      while ((str = inStream.readLine()) != null) {
-				    	  syscongfig+=str+"\n";
+				    	  sysconfig+=str+"\n";
 				      }
 				      inStream.close();
-		              return syscongfig;
+		              return sysconfig;
 				}else {
 					return iTlSystemconfigNodeBLL.getSystemConfigXmlStr(param,"");	
 				}
