@@ -6,7 +6,7 @@ import com.altaza.systemapp.ibll.business.ITlSpecialMobileBLL;
 public class TlSpecialMobileBLL extends BaseBLL implements ITlSpecialMobileBLL {
 
 	@Override
-	public String loadSpecilModbileConfig() {
+	public String loadSpecialMobileConfig() {
 		return loadXml("TL_SPECIALMOBILE");
 	}
 }

@@ -2,5 +2,5 @@ package com.altaza.systemapp.ibll.business;
 
 public interface ITlSpecialMobileBLL {
 
-	String loadSpecilModbileConfig();
+	String loadSpecialMobileConfig();
 }

@@ -10,7 +10,7 @@ public class GetSpeMobileCommand implements ICommand<String> {
 	public String execute(String param) throws Exception {
 		ITlSpecialMobileBLL SpecialMobileBll = (ITlSpecialMobileBLL) AppContextHelp.getBean("TlSpecialMobileBLL");
 
-		String content = SpecialMobileBll.loadSpecilModbileConfig();
+		String content = SpecialMobileBll.loadSpecialMobileConfig();
 
 		return content;
 	}
